@@ -52,7 +52,7 @@ public abstract class ContinuousRecognizerListener implements RecognitionListene
 	static final int INVOKE  = 1;
 	static final int READY   = 2;
 	
-	protected int state = INITIAL;
+	private int state = INITIAL;
 	private Handler handler;
 	
 	protected void restart() {

@@ -1,0 +1,14 @@
+// Stand-in for the AdWhirl ad SDK's manager (not the real SDK): it fetches no configuration.
+package com.adwhirl;
+
+public class AdWhirlManager {
+
+	private static long configExpireTimeout;
+
+	public static void setConfigExpireTimeout(long timeout) {
+		configExpireTimeout = timeout;
+	}
+
+	public void resetRollover() {
+	}
+}

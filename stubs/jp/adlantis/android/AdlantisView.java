@@ -1,0 +1,18 @@
+// Stand-in for the Adlantis ad SDK's view (not the real SDK): an empty view that loads no ads.
+package jp.adlantis.android;
+
+import android.content.Context;
+import android.view.View;
+
+public class AdlantisView extends View {
+
+	private String publisherID;
+
+	public AdlantisView(Context context) {
+		super(context);
+	}
+
+	public void setPublisherID(String publisherID) {
+		this.publisherID = publisherID;
+	}
+}
