@@ -1,5 +1,5 @@
 // Stand-in for the AdWhirl ad SDK's layout (not the real SDK): a plain panel that holds whatever
-// view it is given. It fetches, rotates and shows no ads.
+// view it is given. It fetches, rotates and shows no ads, and ignores its settings.
 package com.adwhirl;
 
 import android.app.Activity;
@@ -15,10 +15,6 @@ public class AdWhirlLayout extends FrameLayout {
 
 	public AdWhirlManager adWhirlManager = new AdWhirlManager();
 
-	private AdWhirlInterface adWhirlInterface;
-	private int maxWidth;
-	private int maxHeight;
-
 	public AdWhirlLayout(Context context, AttributeSet attrs) {
 		super(context, attrs);
 	}
@@ -28,15 +24,12 @@ public class AdWhirlLayout extends FrameLayout {
 	}
 
 	public void setAdWhirlInterface(AdWhirlInterface adWhirlInterface) {
-		this.adWhirlInterface = adWhirlInterface;
 	}
 
 	public void setMaxWidth(int width) {
-		maxWidth = width;
 	}
 
 	public void setMaxHeight(int height) {
-		maxHeight = height;
 	}
 
 	public void rotateThreadedDelayed() {

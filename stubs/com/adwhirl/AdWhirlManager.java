@@ -3,10 +3,7 @@ package com.adwhirl;
 
 public class AdWhirlManager {
 
-	private static long configExpireTimeout;
-
 	public static void setConfigExpireTimeout(long timeout) {
-		configExpireTimeout = timeout;
 	}
 
 	public void resetRollover() {

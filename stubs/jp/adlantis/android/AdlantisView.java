@@ -6,13 +6,10 @@ import android.view.View;
 
 public class AdlantisView extends View {
 
-	private String publisherID;
-
 	public AdlantisView(Context context) {
 		super(context);
 	}
 
 	public void setPublisherID(String publisherID) {
-		this.publisherID = publisherID;
 	}
 }
