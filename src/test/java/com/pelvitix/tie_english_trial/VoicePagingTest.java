@@ -25,6 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowSpeechRecognizer;
 import org.robolectric.shadows.ShadowToast;
 
@@ -39,22 +40,21 @@ public class VoicePagingTest {
 	/** The device offers speech recognition: a service answers RecognitionService's interface. */
 	private static void offerRecognition() {
 		ComponentName service = new ComponentName("com.example.speech", "com.example.speech.Service");
-		shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addServiceIfNotPresent(service);
-		shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
-				.addIntentFilterForService(service, new IntentFilter(RecognitionService.SERVICE_INTERFACE));
+		ShadowPackageManager packages = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
+		packages.addServiceIfNotPresent(service);
+		packages.addIntentFilterForService(service, new IntentFilter(RecognitionService.SERVICE_INTERFACE));
 	}
 
 	private static ShadowSpeechRecognizer recognizer() {
 		return shadowOf(ShadowSpeechRecognizer.getLatestSpeechRecognizer());
 	}
 
-	private static Intent say(String... words) {
+	private static void say(String... words) {
 		Intent before = recognizer().getLastRecognizerIntent();
 		Bundle results = new Bundle();
 		results.putStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION, new ArrayList<>(Arrays.asList(words)));
 		recognizer().triggerOnResults(results);
 		assertNotSame(before, recognizer().getLastRecognizerIntent());
-		return recognizer().getLastRecognizerIntent();
 	}
 
 	private static void assertMike(DetailActivity activity, int image, String state) {
