@@ -64,7 +64,9 @@ public abstract class ContinuousRecognizerListener implements RecognitionListene
 		// Set before posting the watchdog, which restarts only if the state is still INVOKE after
 		// 5000 ms.
 		state = INVOKE;
-		// Restart if the recognizer has not become ready within 5 seconds
+		// Restart if the recognizer has not become ready within 5 seconds. An earlier session's
+		// watchdog is dropped first, so only the newest one can fire.
+		handler.removeCallbacksAndMessages(null);
 		handler.postDelayed(new Runnable() {
 			public void run() {
 				if (started) {

@@ -408,9 +408,14 @@ public class DetailActivity extends Activity {
 	public void onStop() {
 		super.onStop();
 		// Stops listening once the screen is no longer visible, so recognition does not run on in
-		// the background.
+		// the background, and shows the mike off so the first tap on return switches it on.
 		if(recognizerListner != null){
 			recognizerListner.stop();
+			mike = MIKE_OFF;
+			ImageView btnMike = (ImageView) findViewById(R.id.mikeButton);
+			int img = getResources().getIdentifier(BUTTON_MIKE_OFF, "drawable", "com.pelvitix.tie_english_trial");
+			btnMike.setImageBitmap(BitmapFactory.decodeResource(getResources(), img));
+			state.setText("");
 		}
 
 	}
