@@ -365,8 +365,8 @@ public class DetailActivity extends Activity {
 							int img = getResources().getIdentifier(BUTTON_MIKE_OFF, "drawable", "com.pelvitix.tie_english_trial");
 							btnMike.setImageBitmap(BitmapFactory.decodeResource(getResources(), img));
 
-							TextView textView1 = (TextView) findViewById(R.id.state);
-				 			textView1.setText("");
+							TextView textState = (TextView) findViewById(R.id.state);
+				 			textState.setText("");
 							// 音声処理
 							recognizerListner.stop();
 						}
@@ -462,12 +462,12 @@ public class DetailActivity extends Activity {
 				// index が 0の場合
 				if (index == 0) {
 					// 前ボタン
-					ImageView btnNext = (ImageView) findViewById(R.id.backButton);
-					btnNext.setVisibility(View.INVISIBLE);
+					ImageView btnBack = (ImageView) findViewById(R.id.backButton);
+					btnBack.setVisibility(View.INVISIBLE);
 				} else {
 					// 前ボタン
-					ImageView btnNext = (ImageView) findViewById(R.id.backButton);
-					btnNext.setVisibility(View.VISIBLE);
+					ImageView btnBack = (ImageView) findViewById(R.id.backButton);
+					btnBack.setVisibility(View.VISIBLE);
 				}
 				// After stepping back this page cannot be the last, so the next button is always
 				// shown again.
@@ -529,8 +529,8 @@ public class DetailActivity extends Activity {
 			}
 			if (index > 0) {
 				// 前ボタン
-				ImageView btnNext = (ImageView) findViewById(R.id.backButton);
-				btnNext.setVisibility(View.VISIBLE);
+				ImageView btnBack = (ImageView) findViewById(R.id.backButton);
+				btnBack.setVisibility(View.VISIBLE);
 			}
 		}
 		if (mike.equals(MIKE_ON)) {
