@@ -30,8 +30,8 @@ public class SwitchAds
 	private static boolean testmode = false;
 	
 	
-	public SwitchAds(Activity activity, int adwhrilID) {
-		adWhirlLayout = (AdWhirlLayout) activity.findViewById(adwhrilID);
+	public SwitchAds(Activity activity, int adWhirlID) {
+		adWhirlLayout = (AdWhirlLayout) activity.findViewById(adWhirlID);
 		init(activity);
 	}
 	
@@ -79,8 +79,8 @@ public class SwitchAds
 		return self.adWhirlLayout;
 	}
 	
-	public static AdWhirlLayout setAdWhirlLayout(Activity activity, int adwhrilID) {
-		self = new SwitchAds(activity, adwhrilID);
+	public static AdWhirlLayout setAdWhirlLayout(Activity activity, int adWhirlID) {
+		self = new SwitchAds(activity, adWhirlID);
 		return self.adWhirlLayout;
 	}
 	

@@ -78,7 +78,7 @@ public class DetailActivity extends Activity {
 	private String[] tieStr;
 
 	private TextView state;
-	private ContinuousRecognizerListener recognizerListner;
+	private ContinuousRecognizerListener recognizerListener;
 
 	// keyword
 	//ここに認識単語を並べて、音声で次/前へ進む時の反応を変更するよ
@@ -212,7 +212,7 @@ public class DetailActivity extends Activity {
 		tieStr = bean.getContentsStr();
 
 		// Only creates the listener; listening starts when the mike button is switched on.
-		startSpeechRecoginizer();
+		startSpeechRecognizer();
 		/* --- レイアウト設定 --- */
 		// 名前
 		ImageView nameImage = (ImageView) findViewById(R.id.nameimage);
@@ -356,7 +356,7 @@ public class DetailActivity extends Activity {
 							// and process images as recognition proceeds.
 							state.setText("Processing...");
 							// 音声処理
-							recognizerListner.start();
+							recognizerListener.start();
 						}
 						// オフの時
 						else {
@@ -368,7 +368,7 @@ public class DetailActivity extends Activity {
 							TextView textState = (TextView) findViewById(R.id.state);
 				 			textState.setText("");
 							// 音声処理
-							recognizerListner.stop();
+							recognizerListener.stop();
 						}
 					}
 				}
@@ -409,8 +409,8 @@ public class DetailActivity extends Activity {
 		super.onStop();
 		// Stops listening once the screen is no longer visible, so recognition does not run on in
 		// the background, and shows the mike off so the first tap on return switches it on.
-		if(recognizerListner != null){
-			recognizerListner.stop();
+		if(recognizerListener != null){
+			recognizerListener.stop();
 			mike = MIKE_OFF;
 			ImageView btnMike = (ImageView) findViewById(R.id.mikeButton);
 			int img = getResources().getIdentifier(BUTTON_MIKE_OFF, "drawable", "com.pelvitix.tie_english_trial");
@@ -542,7 +542,7 @@ public class DetailActivity extends Activity {
 	}
 
 	/**
-	 * Recognision機能
+	 * Recognition機能
 	 */
 	public void rec() {
 
@@ -624,8 +624,8 @@ public class DetailActivity extends Activity {
 
 	}
 
-	private void startSpeechRecoginizer(){
-		recognizerListner = new ContinuousRecognizerListener(this){
+	private void startSpeechRecognizer(){
+		recognizerListener = new ContinuousRecognizerListener(this){
 
 			@Override
 			public void onBeginningOfSpeech() {
