@@ -67,14 +67,14 @@ public class MainActivity extends ListActivity {
         return false;
     }
 
-    public void getContentsList(String str) {
+    public void getContentsList(String filename) {
 
         // アセットから読み込むのでResources経由
         AssetManager as = getResources().getAssets();
         CSVReader reader = null;
 
         try {
-            InputStream is = as.open(str);
+            InputStream is = as.open(filename);
             // The CSV asset is decoded as Shift_JIS, comma separated with double quotes, and the
             // first line is skipped as a header.
             reader = new CSVReader(new InputStreamReader(is, "SJIS"), ',', '"', 1);
@@ -112,9 +112,8 @@ public class MainActivity extends ListActivity {
                     ItemBean temp2 = list.get(j);
 
                     if ( Integer.parseInt(temp.getSort()) > Integer.parseInt(temp2.getSort()) ) {
-                        ItemBean temp3 = temp;
                         list.set(i, temp2);
-                        list.set(j, temp3);
+                        list.set(j, temp);
                     }
                 }
             }
@@ -187,7 +186,7 @@ public class MainActivity extends ListActivity {
                 // DetailActivity and pass their param as "tieKind".
                 if (item.isValid()) {
                     //キーアイコン表示
-                    ((ImageView)convertView.findViewById(R.id.keyButton)).setVisibility(View.VISIBLE);
+                    convertView.findViewById(R.id.keyButton).setVisibility(View.VISIBLE);
 
                     //タッチで情報画面へ
                     convertView.setOnClickListener(new View.OnClickListener(){
@@ -201,7 +200,7 @@ public class MainActivity extends ListActivity {
                     });
                 } else {
                     //キーアイコン非表示
-                    ((ImageView)convertView.findViewById(R.id.keyButton)).setVisibility(View.INVISIBLE);
+                    convertView.findViewById(R.id.keyButton).setVisibility(View.INVISIBLE);
 
                     //タッチで詳細画面へ
                     convertView.setOnClickListener(new View.OnClickListener(){
